@@ -65,7 +65,9 @@ public class smokealarmTest {
     @Test
     public void comingBackHoldsAFreshPlayer() {
         MediaPlayer old = app.get().mp;
+        AdRequest opening = adRequest();
         app.pause().resume();
+        assertNotSame(opening, adRequest());
         touch(MotionEvent.ACTION_DOWN);
         assertTrue(app.get().mp.isPlaying());
         assertFalse(old.isPlaying());
