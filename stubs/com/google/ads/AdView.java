@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-    /** The request that loadAd was last handed, so that a load can be seen. */
     public AdRequest request;
 
     public AdView(Context context, AttributeSet attrs) {

@@ -54,7 +54,7 @@ public class smokealarm extends Activity {
         				// Start sound
         				mp.start();
         			}
-        			else if(event.getAction()==MotionEvent.ACTION_UP) {
+        			else if(event.getAction()==MotionEvent.ACTION_UP || event.getAction()==MotionEvent.ACTION_CANCEL) {
         				// Stop sound
         				mp.pause();
         				// Refresh ad view
@@ -74,6 +74,7 @@ public class smokealarm extends Activity {
         // Initiate a generic request to load it with an ad
         adView.loadAd(new AdRequest());
     	// Set the smoke audio
+        mp.release();
         mp = MediaPlayer.create(this, R.raw.smokealarm);
         // The listener reads the field when touched, so it uses the player created here on each
         // resume.

@@ -26,7 +26,6 @@ public class smokealarmTest {
 
     @Before
     public void open() {
-        // Robolectric plays no audio: it needs the sound's length to create a player.
         ShadowMediaPlayer.addMediaInfo(
                 DataSource.toDataSource("android.resource://garririo.android.app.smokealarm/" + R.raw.smokealarm),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -60,12 +59,16 @@ public class smokealarmTest {
         touch(MotionEvent.ACTION_UP);
         assertFalse(app.get().mp.isPlaying());
         assertNotSame(opening, adRequest());
+        touch(MotionEvent.ACTION_DOWN);
+        touch(MotionEvent.ACTION_CANCEL);
+        assertFalse(app.get().mp.isPlaying());
     }
 
     @Test
     public void comingBackHoldsAFreshPlayer() {
         MediaPlayer old = app.get().mp;
         AdRequest opening = adRequest();
+        touch(MotionEvent.ACTION_DOWN);
         app.pause().resume();
         assertNotSame(opening, adRequest());
         touch(MotionEvent.ACTION_DOWN);
