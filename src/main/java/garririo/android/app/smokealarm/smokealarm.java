@@ -35,7 +35,7 @@ public class smokealarm extends Activity {
         // Let the volume buttons control the music stream
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         // Create the adView
-        adView = (AdView)findViewById(R.id.ad);
+        adView = findViewById(R.id.ad);
         // Initiate a generic request to load it with an ad
         adView.loadAd(new AdRequest());
         // Set the smoke audio
@@ -43,7 +43,7 @@ public class smokealarm extends Activity {
         // Looping keeps the alarm sounding for as long as the button is held; release pauses it.
         mp.setLooping(true);
         // Assign touch listener to the button
-        Button b=(Button)findViewById(R.id.startsmoke);
+        Button b=findViewById(R.id.startsmoke);
         
         b.setBackgroundDrawable(getResources().getDrawable(R.drawable.smokebutton));
         b.setOnTouchListener(new View.OnTouchListener() {
@@ -70,7 +70,7 @@ public class smokealarm extends Activity {
     public void onResume(){
         super.onResume();
         // Create the adView
-        adView = (AdView)findViewById(R.id.ad);
+        adView = findViewById(R.id.ad);
         // Initiate a generic request to load it with an ad
         adView.loadAd(new AdRequest());
     	// Set the smoke audio
